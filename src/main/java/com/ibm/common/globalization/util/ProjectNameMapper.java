@@ -37,7 +37,7 @@ public class ProjectNameMapper {
 	public static final String ADMIN_SERVICESPRODUCT = "AdminServicesProduct";
 	public static final String ADMIN_SERVICESROV = "AdminServicesRov";
 	public static final String ADMIN_SERVICES = "AdminServices";
-	public static final String BATCH_CONTROLLER = "BatchControllerStrings";
+	public static final String BATCH_CONTROLLER = "BatchController";
 	public static final String BUSINESS_SERVICES = "BusinessServices";
 	public static final String COMMON_BUSINESS_SERVICES = "CommonBusinessServices";
 	public static final String CONFIGURATION_CLIENT = "ConfigurationClient";
@@ -49,12 +49,8 @@ public class ProjectNameMapper {
 
 	public static final String COMMON_SERVICES_COPYBOOK = "CommonServicesCopybook";
 	public static final String COMMON_SERVICES_ENTITLEMENT = "CommonServicesEntitlement";
-	public static final String COMMON_SERVICES_COMPOSITE = "CommonServciesComposite";
-	/**
-	 * Holds the same string as CONFIGURATION_REPOSITORY, so both constants look up the entry
-	 * mapped to CDKCR.
-	 */
-	public static final String COMMON_SERVICES_LICENSE = "ConfigurationRepository";
+	public static final String COMMON_SERVICES_COMPOSITE = "CommonServicesComposite";
+	public static final String COMMON_SERVICES_LICENSE = "CommonServicesLicense";
 	public static final String COMMON_SERVICES_NOTIFICATION = "CommonServicesNotification";
 	public static final String CONFIGURATION_REPOSITORY = "ConfigurationRepository";
 	public static final String COMMON_SERVICES = "CommonServices";
@@ -72,13 +68,13 @@ public class ProjectNameMapper {
 	public static final String INSTALLER = "Installer";
 	
 	public static final String MANAGEMENT_AGENT = "ManagementAgent";
-	public static final String MESSAGING_ADAPTER = "MessagingAdapterStrings";
+	public static final String MESSAGING_ADAPTER = "MessagingAdapter";
 	public static final String MANAGEMENT_COMMON = "ManagementCommon";
 	public static final String MANAGEMENT_CONSOLE = "ManagementConsole";
 
 	public static final String PARTY = "Party";
 	public static final String PRODUCT = "Product";
-	public static final String THIRD_PARTY_INTEGRATION = "ThirdPartyAdapters";
+	public static final String THIRD_PARTY_INTEGRATION = "ThirdPartyIntegration";
 	public static final String WEB_SERVICES = "WebServices";
 	public static final String XML_SERVICES = "XMLServices";
 	public static final String COMMON_EXTERNAL_RULES = "CommonExternalRules";
@@ -92,9 +88,6 @@ public class ProjectNameMapper {
 		hm.put(ADMIN_SERVICESPRODUCT, "CDKAP");
 		hm.put(ADMIN_SERVICESROV, "CDKAR");
 		hm.put(ADMIN_SERVICES, "CDKAS");
-		// Some entries are keyed by literals rather than the constants above. Matching is exact
-		// and case-sensitive, so getPrefix("BatchController") gives CDKBC while
-		// getPrefix(BATCH_CONTROLLER), which is "BatchControllerStrings", gives "".
 		hm.put("BatchController", "CDKBC");
 		hm.put(BUSINESS_SERVICES, "CDKBS");
 		hm.put(COMMON_BUSINESS_SERVICES, "CDKCB"); // CDKCB
@@ -129,9 +122,7 @@ public class ProjectNameMapper {
 		hm.put(WEB_SERVICES, "CDKWS");
 		hm.put(XML_SERVICES, "CDKXS");
 		hm.put(COMMON_EXTERNAL_RULES, "CDKCM");
-		// Uppercase key; getPrefix(CUSTOMER), whose value is "Customer", does not match it and
-		// gives "".
-		hm.put("CUSTOMER", "CDKUS");
+		hm.put(CUSTOMER, "CDKUS");
 	}
 
 }
