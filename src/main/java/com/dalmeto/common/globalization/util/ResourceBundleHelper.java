@@ -4,10 +4,10 @@ import com.ibm.common.globalization.util.ProjectNameMapper;
 import com.ibm.icu.util.ULocale;
 
 import java.text.MessageFormat;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.ResourceBundle;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Static lookup of translated messages. A missing bundle, a null or empty key, or a key absent
@@ -38,15 +38,15 @@ public class ResourceBundleHelper {
 	static {
 
 		// --- static constructor ---
-		consumerLocaleMap = new HashMap<String, Locale>();
+		consumerLocaleMap = new ConcurrentHashMap<String, Locale>();
 
 		try {
-			// Joins the system language and country, e.g. "fr" and "CA" into "fr_CA", and
-			// normalises it through ICU. String.valueOf turns a missing language into the text
-			// "null" rather than failing here.
-			sysLocale = new Locale(ULocale.getBaseName(new StringBuilder(
+			// Joins the system language and country, e.g. "fr" and "CA" into "fr_CA", normalises
+			// it through ICU and splits it back into Locale("fr", "CA"). String.valueOf turns a
+			// missing language into the text "null" rather than failing here.
+			sysLocale = new ULocale(ULocale.getBaseName(new StringBuilder(
 					String.valueOf(System.getProperty("user.language"))).append("_")
-					.append(System.getProperty("user.country")).toString()));
+					.append(System.getProperty("user.country")).toString())).toLocale();
 		} catch (Exception e) {
 			// Any failure while building the locale leaves every lookup made without a consumer
 			// locale on English.
