@@ -82,15 +82,14 @@ public class ProjectNameMapper {
 	public static final String CUSTOMER = "Customer";
 	
 	static {
-		// --- static constructor ---
 		hm.put(ADMIN_SERVICES_CODETABLE, "CDKAC");
 		hm.put(ADMIN_SERVICESEV, "CDKAE");
 		hm.put(ADMIN_SERVICESPRODUCT, "CDKAP");
 		hm.put(ADMIN_SERVICESROV, "CDKAR");
 		hm.put(ADMIN_SERVICES, "CDKAS");
-		hm.put("BatchController", "CDKBC");
+		hm.put(BATCH_CONTROLLER, "CDKBC");
 		hm.put(BUSINESS_SERVICES, "CDKBS");
-		hm.put(COMMON_BUSINESS_SERVICES, "CDKCB"); // CDKCB
+		hm.put(COMMON_BUSINESS_SERVICES, "CDKCB");
 		hm.put(CONFIGURATION_CLIENT, "CDKCC");
 		hm.put(CUSTOMER_EM_EXTERNALRULES, "CDKCE");
 		hm.put(COMMON_SERVICES_REPORTING, "CDKCG");
@@ -98,8 +97,8 @@ public class ProjectNameMapper {
 		hm.put(COMMON_SERVICES_COMMONIMPL, "CDKCI");
 		hm.put(COMMON_SERVICES_COPYBOOK, "CDKCK");
 		hm.put(COMMON_SERVICES_ENTITLEMENT, "CDKCY");
-		hm.put("CommonServicesComposite", "CDKCP");
-		hm.put("CommonServicesLicense", "CDKCL");
+		hm.put(COMMON_SERVICES_COMPOSITE, "CDKCP");
+		hm.put(COMMON_SERVICES_LICENSE, "CDKCL");
 		hm.put(COMMON_SERVICES_NOTIFICATION, "CDKCN");
 		hm.put(CONFIGURATION_REPOSITORY, "CDKCR");
 		hm.put(COMMON_SERVICES, "CDKCS");
@@ -113,12 +112,12 @@ public class ProjectNameMapper {
 		hm.put(FINANCIAL_SERVICES, "CDKFS");
 		hm.put(INSTALLER, "CDKIN");
 		hm.put(MANAGEMENT_AGENT, "CDKMA");
-		hm.put("MessagingAdapter", "CDKME");
+		hm.put(MESSAGING_ADAPTER, "CDKME");
 		hm.put(MANAGEMENT_COMMON, "CDKMM");
 		hm.put(MANAGEMENT_CONSOLE, "CDKMC");
 		hm.put(PARTY, "CDKPA");
 		hm.put(PRODUCT, "CDKPR");
-		hm.put("ThirdPartyIntegration", "CDKTP");
+		hm.put(THIRD_PARTY_INTEGRATION, "CDKTP");
 		hm.put(WEB_SERVICES, "CDKWS");
 		hm.put(XML_SERVICES, "CDKXS");
 		hm.put(COMMON_EXTERNAL_RULES, "CDKCM");
