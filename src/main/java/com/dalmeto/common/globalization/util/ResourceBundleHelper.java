@@ -37,16 +37,14 @@ public class ResourceBundleHelper {
 
 	static {
 
-		// --- static constructor ---
 		consumerLocaleMap = new ConcurrentHashMap<String, Locale>();
 
 		try {
 			// Joins the system language and country, e.g. "fr" and "CA" into "fr_CA", normalises
-			// it through ICU and splits it back into Locale("fr", "CA"). String.valueOf turns a
+			// it through ICU and splits it back into Locale("fr", "CA"). The concatenation turns a
 			// missing language into the text "null" rather than failing here.
-			sysLocale = new ULocale(ULocale.getBaseName(new StringBuilder(
-					String.valueOf(System.getProperty("user.language"))).append("_")
-					.append(System.getProperty("user.country")).toString())).toLocale();
+			sysLocale = new ULocale(ULocale.getBaseName(System.getProperty("user.language") + "_"
+					+ System.getProperty("user.country"))).toLocale();
 		} catch (Exception e) {
 			// Any failure while building the locale leaves every lookup made without a consumer
 			// locale on English.
@@ -289,8 +287,7 @@ public class ResourceBundleHelper {
 			if (includeMessageKey)
 				return addKeyToValue(sourceProject, key, message);
 			else
-				return new StringBuilder(String.valueOf(componentPrefix))
-						.append(message).toString();
+				return componentPrefix + message;
 
 		} catch (Exception e) {
 		}
@@ -370,16 +367,13 @@ public class ResourceBundleHelper {
 					return addKeyToValue(sourceProject, key,
 							MessageFormat.format(retVal, parms));
 				else
-					return new StringBuilder(String.valueOf(componentPrefix))
-							.append(MessageFormat.format(retVal, parms))
-							.toString();
+					return componentPrefix + MessageFormat.format(retVal, parms);
 			}
 
 			if (includeMessageKey)
 				return addKeyToValue(sourceProject, key, retVal);
 			else
-				return new StringBuilder(String.valueOf(componentPrefix))
-						.append(retVal).toString();
+				return componentPrefix + retVal;
 
 		} catch (Exception e) {
 		}
@@ -389,8 +383,7 @@ public class ResourceBundleHelper {
 		if (includeMessageKey)
 			return addKeyToValue(sourceProject, key, retVal);
 
-		return new StringBuilder(String.valueOf(componentPrefix))
-				.append(retVal).toString();
+		return componentPrefix + retVal;
 	}
 
 	/**
@@ -450,7 +443,6 @@ public class ResourceBundleHelper {
 	 */
 	private static Locale getConsumerLocale(String localeName) {
 
-		Locale locale = null;
 		String language = null;
 		String country = null;
 
@@ -473,9 +465,7 @@ public class ResourceBundleHelper {
 			}
 		}
 
-		locale = consumerLocaleMap.get(localeName);
-
-		return locale;
+		return consumerLocaleMap.get(localeName);
 	}
 
 	private static String addKeyToValue(String key, String message) {
